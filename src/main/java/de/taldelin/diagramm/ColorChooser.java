@@ -1,0 +1,9 @@
+package de.taldelin.diagramm;
+
+import javax.swing.JColorChooser;
+
+/**
+ * Adds no behavior to JColorChooser.
+ */
+public class ColorChooser extends JColorChooser {
+}

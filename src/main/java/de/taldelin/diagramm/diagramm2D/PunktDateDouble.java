@@ -1,0 +1,48 @@
+package de.taldelin.diagramm.diagramm2D;
+
+import de.taldelin.diagramm.DateBase;
+import de.taldelin.diagramm.DoubleBase;
+
+import java.awt.Color;
+import java.util.Date;
+
+/**
+ * Point with a date on the x axis and a double on the y axis.
+ */
+public class PunktDateDouble
+		extends GenericPunkt2D<
+		DateBase,
+		DoubleBase,
+		KoordinatensystemDateDouble
+		> implements InterfaceDiagrammObjektDateDouble {
+	
+	/**
+	 * x is wrapped in a DateBase and y in a DoubleBase, matching KoordinatensystemDateDouble.
+	 */
+	public PunktDateDouble(String bezeichnung, Color farbe, Date x, double y) {
+		super(
+				bezeichnung,
+				farbe,
+				new DateBase(x),
+				new DoubleBase(y)
+		);
+	}
+	
+	public static class XPunkt extends PunktDateDouble {
+		public XPunkt(String bezeichnung, Color farbe, Date x, double y) {
+			super(bezeichnung, farbe, x, y);
+		}
+	}
+	
+	public static class KaestchenPunkt extends PunktDateDouble {
+		public KaestchenPunkt(String bezeichnung, Color farbe, Date x, double y) {
+			super(bezeichnung, farbe, x, y);
+		}
+	}
+	
+	public static class KreisPunkt extends PunktDateDouble {
+		public KreisPunkt(String bezeichnung, Color farbe, Date x, double y) {
+			super(bezeichnung, farbe, x, y);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package de.taldelin.diagramm.diagramm2D;
+
+import de.taldelin.diagramm.DateBase;
+import de.taldelin.diagramm.DoubleBase;
+
+import java.awt.Color;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+public class StreckenzugDateDouble extends GenericStreckenzug2D<
+		DateBase,
+		DoubleBase,
+		KoordinatensystemDateDouble
+> implements InterfaceDiagrammObjektDateDouble {
+	
+	/**
+	 * markierung defaults to 0.
+	 */
+	public StreckenzugDateDouble(String bezeichnung, Color farbe, PunktDateDouble[] werte) {
+		this(bezeichnung, farbe, werte, 0);
+	}
+	
+	public StreckenzugDateDouble(String bezeichnung, Color farbe, PunktDateDouble[] werte, int markierung) {
+		super(bezeichnung, farbe, getXs(werte), getYs(werte), markierung);
+	}
+	
+	/**
+	 * Index i of the x array and of the y array both come from werte[i], so the two arrays always
+	 * have the same length. A null entry in werte throws a NullPointerException.
+	 */
+	private static DateBase[] getXs(PunktDateDouble[] werte) {
+		return Arrays.stream(werte).map(each -> each.x).collect(Collectors.toList()).toArray(new DateBase[0]);
+	}
+	
+	private static DoubleBase[] getYs(PunktDateDouble[] werte) {
+		return Arrays.stream(werte).map(each -> each.y).collect(Collectors.toList()).toArray(new DoubleBase[0]);
+	}
+}
