@@ -4,7 +4,6 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -107,64 +106,64 @@ public class DateBase extends GenericBase<Date, DateBase> {
 		}
 		
 		Map<String, List<DateBase>> erg = new HashMap<>();
-		while ((gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000) <= start.getDoubleValue() + value.getTime()) {
+		while ((gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000) <= start.getDoubleValue() + value.getTime()) {
 			switch (category) {
 			case GRID_MINS_AND_MINS:
 				// Day and date are prefixed only at full hours, with the weekday abbreviation cut
 				// to two characters.
 				put(erg, (gc.getMinute() == 0 ? (gc.format(DateTimeFormatter.ofPattern("EEE")).substring(0, 2) + gc.format(DateTimeFormatter.ofPattern(", dd.MM.yy ")))  : "") + gc.format(DateTimeFormatter.ofPattern("HH:mm")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(15, ChronoUnit.MINUTES);
 				break;
 			case GRID_HOURS_AND_MINS:
 				// Here the day and date prefix appears only every third hour.
 				put(erg, (gc.getHour() % 3 == 0 ? (gc.format(DateTimeFormatter.ofPattern("EEE")).substring(0, 2) + gc.format(DateTimeFormatter.ofPattern(", dd.MM.yy ")))  : "") + gc.format(DateTimeFormatter.ofPattern("HH:mm")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.HOURS);
 				break;
 			case GRID_HOURS_AND_HOURS:
 				put(erg, (gc.getHour() % 6 == 0 ? (gc.format(DateTimeFormatter.ofPattern("EEE")).substring(0, 2) + gc.format(DateTimeFormatter.ofPattern(",dd.MM.yy ")))  : "") + gc.format(DateTimeFormatter.ofPattern("HH:mm")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(3, ChronoUnit.HOURS);
 				break;
 			case GRID_DAYS_AND_HOURS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("EEE")).substring(0, 2) + gc.format(DateTimeFormatter.ofPattern(",dd.MM.yy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.DAYS);
 				break;
 			case GRID_DAYS_AND_DAYS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("EEE")).substring(0, 2) + gc.format(DateTimeFormatter.ofPattern(",dd.MM.yy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(3, ChronoUnit.DAYS);
 				break;
 			case GRID_WEEKS_AND_DAYS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("dd.MM.yy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.WEEKS);
 				break;
 			case GRID_WEEKS_AND_WEEKS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("dd.MM.yy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(3, ChronoUnit.WEEKS);
 				break;
 			case GRID_MONTHS_AND_WEEKS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("MMM yyyy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.MONTHS);
 				break;
 			case GRID_MONTHS_AND_MONTHS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("MMM yyyy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(6, ChronoUnit.MONTHS);
 				break;
 			case GRID_YEARS_AND_MONTHS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("yyyy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.YEARS);
 				break;
 			case GRID_YEARS_AND_YEARS:
 				put(erg, gc.format(DateTimeFormatter.ofPattern("yyyy")),
-						new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+						new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(5, ChronoUnit.YEARS);
 				break;
 			default:
@@ -189,50 +188,50 @@ public class DateBase extends GenericBase<Date, DateBase> {
 		
 
 		List<DateBase> erg = new ArrayList<>();
-		while ((gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000) <= start.getDoubleValue() + value.getTime()) {
+		while ((gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000) <= start.getDoubleValue() + value.getTime()) {
 			switch (category) {
 			case GRID_MINS_AND_MINS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.MINUTES);
 				break;
 			case GRID_HOURS_AND_MINS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(15, ChronoUnit.MINUTES);
 				break;
 			case GRID_HOURS_AND_HOURS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.HOURS);
 				break;
 			case GRID_DAYS_AND_HOURS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(3, ChronoUnit.HOURS);
 				break;
 			case GRID_DAYS_AND_DAYS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.DAYS);
 				break;
 			case GRID_WEEKS_AND_DAYS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.DAYS);
 				break;
 			case GRID_WEEKS_AND_WEEKS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.WEEKS);
 				break;
 			case GRID_MONTHS_AND_WEEKS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.WEEKS);
 				break;
 			case GRID_MONTHS_AND_MONTHS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.MONTHS);
 				break;
 			case GRID_YEARS_AND_MONTHS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(3, ChronoUnit.MONTHS);
 				break;
 			case GRID_YEARS_AND_YEARS:
-				erg.add(new DateBase(gc.toEpochSecond(ZoneOffset.ofHours(2)) * 1000));
+				erg.add(new DateBase(gc.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000));
 				gc = gc.plus(1, ChronoUnit.YEARS);
 				break;
 			default:
