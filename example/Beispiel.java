@@ -24,7 +24,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
- * Example: one window with a numeric 2D diagram, a 2D diagram over a date axis and a 3D diagram.
+ * Example: one window with a numeric 2D diagram, a 2D diagram over a date axis, and 3D diagrams
+ * with a transparent surface and a polyline, and with an opaque surface.
  */
 public class Beispiel {
 
@@ -65,12 +66,14 @@ public class Beispiel {
 			spirale[i] = new Point3D.Double(0.8 * Math.cos(i / 5.0), 0.8 * Math.sin(i / 5.0), i / 30.0 - 1);
 		}
 		raum.addDiagrammObjekt(new Streckenzug3D("Spirale", Color.RED, spirale));
+		Diagramm3D deckend = new Diagramm3D(-1, 1, -1, 1, -1, 1, Color.BLACK, Color.WHITE);
+		deckend.addDiagrammObjekt(new Flaeche3D.Deckend("Fläche", Color.ORANGE, werte));
 
 		SwingUtilities.invokeLater(() -> {
 			JFrame frame = new JFrame("Diagramme");
 			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			frame.setLayout(new GridLayout(1, 3));
-			for (JComponent diagramm : new JComponent[] {zahlen, zeit, raum}) {
+			frame.setLayout(new GridLayout(2, 2));
+			for (JComponent diagramm : new JComponent[] {zahlen, zeit, raum, deckend}) {
 				diagramm.setPreferredSize(new Dimension(400, 400));
 				frame.add(diagramm);
 			}

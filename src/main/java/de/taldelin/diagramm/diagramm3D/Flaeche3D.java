@@ -3,6 +3,7 @@ package de.taldelin.diagramm.diagramm3D;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Polygon;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -101,15 +102,39 @@ public abstract class Flaeche3D extends DiagrammObjekt3D {
                 @Override
                 public void draw(final Graphics2D g2, final int width, final int height, Koordinatensystem3D koordinatensystem) {
                          ArrayList<Eckpunkt> eckpunkte = new ArrayList<Eckpunkt>();
-                        // TODO: Oberfläche deckend machen
+                        // One Eckpunkt per cell whose four corners all project; its koordinate is
+                        // the corners' mean distance from the eye.
+                        for (int i = 0; i + 1 < werte.length; i++) {
+                                for (int j = 0; j + 1 < werte[0].length; j++) {
+                                        boolean gueltig = true;
+                                        double abstand = 0;
+                                        for (Point3D ecke : getEcken(i, j)) {
+                                                gueltig &= !Double.isNaN(koordinatensystem.getKoordPunkt(ecke, width, height).getX());
+                                                abstand += 0.25 * koordinatensystem.getAbstand(ecke);
+                                        }
+                                        if (gueltig) {
+                                                eckpunkte.add(new Eckpunkt(i, j, abstand));
+                                        }
+                                }
+                        }
+                        // Painter's algorithm: the farthest cell first, so nearer cells cover it.
                         Collections.sort(eckpunkte, (o1, o2) -> {return -(new Double(o1.koordinate)).compareTo(new Double(o2.koordinate));});
                         for (int k = 0; k < eckpunkte.size(); k++) {
                                 Polygon p = new Polygon();
-                                
+                                for (Point3D ecke : getEcken(eckpunkte.get(k).i, eckpunkte.get(k).j)) {
+                                        final Point2D pkt = koordinatensystem.getKoordPunkt(ecke, width, height);
+                                        p.addPoint((int) Math.round(pkt.getX()), (int) Math.round(pkt.getY()));
+                                }
+                                g2.setColor(g2.getBackground());
                                 g2.fillPolygon(p);
                                 g2.setColor(farbe);
                                 g2.drawPolygon(p);
                         }
+                }
+
+                /** Die vier Ecken der Zelle (i, j), im Umlauf */
+                private Point3D[] getEcken(final int i, final int j) {
+                        return new Point3D[] {werte[i][j], werte[i + 1][j], werte[i + 1][j + 1], werte[i][j + 1]};
                 }
         }
 

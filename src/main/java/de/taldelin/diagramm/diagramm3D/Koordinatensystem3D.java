@@ -93,6 +93,10 @@ public class Koordinatensystem3D extends AbstractKoordinatensystem {
         xMitte = 0.5 * (xStart + xEnde);
         yMitte = 0.5 * (yStart + yEnde);
         zMitte = 0.5 * (zStart + zEnde);
+        // Half the diagonal of the box: the sphere through its corners, whose centre the eye sees
+        // from distance radius.
+        radius = 0.5 * Math.sqrt((xEnde - xStart) * (xEnde - xStart) + (yEnde - yStart) * (yEnde - yStart)
+                + (zEnde - zStart) * (zEnde - zStart));
 
         frameColor = berechneColorMitVerhaeltnis(0.25);
         sin_a = Math.sin(seitenWinkel);
@@ -154,7 +158,7 @@ public class Koordinatensystem3D extends AbstractKoordinatensystem {
         // is 0.
         double f = 1.0;
         // Perspektivischer Verkleinerungsfaktor
-        f = 1.0 - Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0 / radius;
+        f = 1.0 - getAbstand(punkt) / 2.0 / radius;
                 
         // Rotates by the rotation angle, scales so that radius maps to r pixels, applies f, then
         // moves the origin to the centre of the area.
@@ -162,6 +166,19 @@ public class Koordinatensystem3D extends AbstractKoordinatensystem {
                         + width * 0.5, (sin_c * x + cos_c * y)/ radius * r * f + height * 0.5);
     }
       
+    /**
+     * Berechnet den Abstand eines 3D-Punktes vom Auge, das im Abstand radius vom Mittelpunkt liegt
+     *
+     * @param punkt Der Punkt
+     * @return Abstand vom Auge
+     */
+    public double getAbstand(final Point3D punkt) {
+        final double dx = punkt.getX() - xMitte - radius * cos_a * sin_b;
+        final double dy = punkt.getY() - yMitte + radius * cos_a * cos_b;
+        final double dz = punkt.getZ() - zMitte - radius * sin_a;
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
     /**
      * Berechnet die gesamte Spannweite von z
      *
