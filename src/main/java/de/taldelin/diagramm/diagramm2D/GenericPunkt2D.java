@@ -83,6 +83,23 @@ public abstract class GenericPunkt2D<
 		return null;
 	}
 	
+	/**
+	 * Maps a marker code to the matching generic marker at (x, y), without a label; 0 and any other
+	 * code return null.
+	 */
+	static <XB extends GenericBase<?, XB>, YB extends GenericBase<?, YB>, KS extends GenericKoordinatensystem2D<XB, YB>>
+			GenericPunkt2D<XB, YB, KS> getNewMarkierung(int art, Color farbe, XB x, YB y) {
+		switch (art) {
+			case X:
+				return new XPunkt<>(null, farbe, x, y);
+			case KAESTCHEN:
+				return new KaestchenPunkt<>(null, farbe, x, y);
+			case KREIS:
+				return new KreisPunkt<>(null, farbe, x, y);
+		}
+		return null;
+	}
+	
 	public static class XPunkt<
 			X extends GenericBase<?, X>, Y extends GenericBase<?, Y>,
 			K extends GenericKoordinatensystem2D<X, Y>
@@ -156,9 +173,9 @@ public abstract class GenericPunkt2D<
 			g2.draw(
 					new Arc2D.Double(
 							koordinatensystem.getXKoord(x, width) - OFFSET,
-							koordinatensystem.getYKoord(y, height) + OFFSET,
-							koordinatensystem.getXKoord(x, width) - koordinatensystem.getXKoord(x, width),
-							koordinatensystem.getYKoord(y, height) - koordinatensystem.getYKoord(y, height),
+							koordinatensystem.getYKoord(y, height) - OFFSET,
+							2 * OFFSET,
+							2 * OFFSET,
 							0,
 							360,
 							Arc2D.OPEN

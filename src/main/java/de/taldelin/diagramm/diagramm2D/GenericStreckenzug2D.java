@@ -54,6 +54,11 @@ public abstract class GenericStreckenzug2D<
 						)
 				);
 			}
+			// The marker is drawn at each value that has both coordinates.
+			GenericPunkt2D<X, Y, K> punkt = GenericPunkt2D.getNewMarkierung(markierung, farbe, xEnde, yEnde);
+			if (punkt != null && xEnde != null && yEnde != null) {
+				punkt.draw(g2, width, height, koordinatensystem);
+			}
 			xStart = xEnde;
 			yStart = yEnde;
 		}

@@ -4,6 +4,7 @@ import de.taldelin.diagramm.DateBase;
 import de.taldelin.diagramm.DoubleBase;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.util.Date;
 
 /**
@@ -32,17 +33,32 @@ public class PunktDateDouble
 		public XPunkt(String bezeichnung, Color farbe, Date x, double y) {
 			super(bezeichnung, farbe, x, y);
 		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDateDouble koordinatensystem) {
+			getNewMarkierung(X, farbe, x, y).draw(g2, width, height, koordinatensystem);
+		}
 	}
 	
 	public static class KaestchenPunkt extends PunktDateDouble {
 		public KaestchenPunkt(String bezeichnung, Color farbe, Date x, double y) {
 			super(bezeichnung, farbe, x, y);
 		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDateDouble koordinatensystem) {
+			getNewMarkierung(KAESTCHEN, farbe, x, y).draw(g2, width, height, koordinatensystem);
+		}
 	}
 	
 	public static class KreisPunkt extends PunktDateDouble {
 		public KreisPunkt(String bezeichnung, Color farbe, Date x, double y) {
 			super(bezeichnung, farbe, x, y);
+		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDateDouble koordinatensystem) {
+			getNewMarkierung(KREIS, farbe, x, y).draw(g2, width, height, koordinatensystem);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package de.taldelin.diagramm.diagramm2D;
 import de.taldelin.diagramm.DoubleBase;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 
 /**
@@ -49,6 +50,11 @@ public class PunktDoubleDouble extends GenericPunkt2D<
 		public XPunkt(String bezeichnung, Color farbe, double x, double y) throws Exception {
 			super(bezeichnung, farbe, x, y);
 		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDoubleDouble koordinatensystem) {
+			getNewMarkierung(X, farbe, x, y).draw(g2, width, height, koordinatensystem);
+		}
 	}
 	
 	public static class KaestchenPunkt extends PunktDoubleDouble {
@@ -59,6 +65,11 @@ public class PunktDoubleDouble extends GenericPunkt2D<
 		public KaestchenPunkt(String bezeichnung, Color farbe, double x, double y) {
 			super(bezeichnung, farbe, x, y);
 		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDoubleDouble koordinatensystem) {
+			getNewMarkierung(KAESTCHEN, farbe, x, y).draw(g2, width, height, koordinatensystem);
+		}
 	}
 	
 	public static class KreisPunkt extends PunktDoubleDouble {
@@ -68,6 +79,11 @@ public class PunktDoubleDouble extends GenericPunkt2D<
 		
 		public KreisPunkt(String bezeichnung, Color farbe, double x, double y) {
 			super(bezeichnung, farbe, x, y);
+		}
+		
+		@Override
+		public void draw(Graphics2D g2, int width, int height, KoordinatensystemDoubleDouble koordinatensystem) {
+			getNewMarkierung(KREIS, farbe, x, y).draw(g2, width, height, koordinatensystem);
 		}
 	}
 }

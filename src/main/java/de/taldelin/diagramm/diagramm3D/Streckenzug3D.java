@@ -1,5 +1,9 @@
 package de.taldelin.diagramm.diagramm3D;
 
+import de.taldelin.diagramm.diagramm2D.GenericPunkt2D;
+import de.taldelin.diagramm.diagramm2D.KoordinatensystemDoubleDouble;
+import de.taldelin.diagramm.diagramm2D.PunktDoubleDouble;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
@@ -52,6 +56,9 @@ public class Streckenzug3D extends DiagrammObjekt3D {
 		// at most n - 1 segments.
 		Point3D start = new Point3D.Double(Double.NaN, Double.NaN, Double.NaN);
 		Point3D ende = new Point3D.Double(Double.NaN, Double.NaN, Double.NaN);
+		// A 2D system that maps each pixel to itself, so that the markers of GenericPunkt2D are
+		// drawn at the projected points.
+		final KoordinatensystemDoubleDouble pixel = new KoordinatensystemDoubleDouble(0, width, height, 0, null, null);
 		for (int i = 0; i < werte.length; i++) {
 			ende = werte[i];
 			final Point2D startPkt = koordinatensystem.getKoordPunkt(start, width, height);
@@ -61,6 +68,10 @@ public class Streckenzug3D extends DiagrammObjekt3D {
 			if (!Double.isNaN(startPkt.getX()) && !Double.isNaN(startPkt.getY()) && !Double.isNaN(endePkt.getX())
 					&& !Double.isNaN(endePkt.getY()) && !Double.isNaN(start.getX()) && !Double.isNaN(start.getY())) {
 				g2.draw(new Line2D.Double(startPkt, endePkt));
+			}
+			final PunktDoubleDouble punkt = GenericPunkt2D.getNewPunkt(null, farbe, endePkt, markierung);
+			if (punkt != null && !Double.isNaN(endePkt.getX())) {
+				punkt.draw(g2, width, height, pixel);
 			}
 			// The current end becomes the next start, so consecutive points are joined.
 			start = ende;

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.taldelin.diagramm.diagramm2D.GenericPunkt2D;
+
 import java.awt.Color;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
@@ -78,6 +80,23 @@ class Diagramm3DTest {
 		BufferedImage bild = zeichne(deckend, 200, 200);
 		assertEquals(0, zaehle(bild, Color.ORANGE, x - 1, y - 1, x + 2, y + 2));
 		assertTrue(zaehle(bild, Color.ORANGE, 0, 0, 200, 200) > 50);
+	}
+
+	@Test
+	void streckenzugZeigtSeineMarkierungAnGueltigenPunkten() throws Exception {
+		// One valid point and one whose z lies outside: one Kaestchen, and no line.
+		Point3D punkt = new Point3D.Double(0.5, 0.5, 0.5);
+		Diagramm3D diagramm = diagramm();
+		diagramm.addDiagrammObjekt(new Streckenzug3D(null, Color.RED, new Point3D[] {
+				punkt, new Point3D.Double(0, 0, 2)}, GenericPunkt2D.KAESTCHEN));
+		BufferedImage bild = zeichne(diagramm, 200, 200);
+		Point2D pixel = diagramm.getKoordinatensystem().getKoordPunkt(punkt, 200, 200);
+		int x = (int) pixel.getX();
+		int y = (int) pixel.getY();
+
+		int kaestchen = zaehle(bild, Color.RED, x - 6, y - 6, x + 7, y + 7);
+		assertTrue(kaestchen >= 100);
+		assertEquals(kaestchen, zaehle(bild, Color.RED, 0, 0, 200, 200));
 	}
 
 	@Test
