@@ -5,6 +5,7 @@ import static de.taldelin.diagramm.Bild.zeichne;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.taldelin.diagramm.DoubleBase;
 import de.taldelin.diagramm.GenericDiagramm;
 
 import java.awt.Color;
@@ -27,8 +28,8 @@ class GenericKoordinatensystem2DTest {
 				new PunktDoubleDouble(null, null, 1, 2), new PunktDoubleDouble(null, null, 9, 2)}));
 		BufferedImage bild = zeichne(diagramm, 200, 200);
 
-		int x = (int) system.getXKoord(new de.taldelin.diagramm.DoubleBase(5.0), 200);
-		int y = (int) system.getYKoord(new de.taldelin.diagramm.DoubleBase(2.0), 200);
+		int x = (int) system.getXKoord(new DoubleBase(5.0), 200);
+		int y = (int) system.getYKoord(new DoubleBase(2.0), 200);
 		assertEquals(100, x);
 		assertEquals(130, y);
 		assertEquals(Color.RED.getRGB(), bild.getRGB(x, y));
