@@ -158,7 +158,7 @@ public class Koordinatensystem3D extends AbstractKoordinatensystem {
         // is 0.
         double f = 1.0;
         // Perspektivischer Verkleinerungsfaktor
-        f = 1.0 - getAbstand(punkt) / 2.0 / radius;
+        f = 1.0 - Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0 / radius;
                 
         // Rotates by the rotation angle, scales so that radius maps to r pixels, applies f, then
         // moves the origin to the centre of the area.
