@@ -40,26 +40,26 @@ public abstract class AbstractKoordinatensystem {
 		g2.clearRect((int) xPos, (int) (yPos - height), (int) width, (int) height);
 	}
 
-	public abstract void draw(Graphics2D g2, double xPos, double yPos);
+	public abstract void draw(Graphics2D g2, double width, double height);
 
-	public abstract void move(double deltaX, double deltaY, double oldWidth, double newWidth);
+	public abstract void move(double deltaX, double deltaY, double width, double height);
 
-	public void zoomIn(double baseXYPos, double deltaX, double deltaY, double width) {
+	public void zoomIn(double x, double y, double width, double height) {
 		// X is zoomed before Y, with the same arguments.
-		zoomInX(baseXYPos, deltaX, deltaY, width);
-		zoomInY(baseXYPos, deltaX, deltaY, width);
+		zoomInX(x, y, width, height);
+		zoomInY(x, y, width, height);
 	}
 
-	public abstract void zoomInX(double baseXYPos, double deltaX, double deltaY, double width);
+	public abstract void zoomInX(double x, double y, double width, double height);
 
-	public abstract void zoomInY(double baseXYPos, double deltaX, double deltaY, double width);
+	public abstract void zoomInY(double x, double y, double width, double height);
 
-	public void zoomOut(double baseXYPos, double deltaX, double deltaY, double width) {
-		zoomOutX(baseXYPos, deltaX, deltaY, width);
-		zoomOutY(baseXYPos, deltaX, deltaY, width);
+	public void zoomOut(double x, double y, double width, double height) {
+		zoomOutX(x, y, width, height);
+		zoomOutY(x, y, width, height);
 	}
 
-	public abstract void zoomOutX(double baseXYPos, double deltaX, double deltaY, double width);
+	public abstract void zoomOutX(double x, double y, double width, double height);
 
-	public abstract void zoomOutY(double baseXYPos, double deltaX, double deltaY, double width);
+	public abstract void zoomOutY(double x, double y, double width, double height);
 }
