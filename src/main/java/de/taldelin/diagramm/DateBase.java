@@ -73,13 +73,13 @@ public class DateBase extends GenericBase<Date, DateBase> {
 	}
 
 	@Override
-	public void scale(double ration) {
-		setValue(getDoubleValue() * ration);
+	public void scale(double ratio) {
+		setValue(getDoubleValue() * ratio);
 	}
 
 	@Override
-	public DateBase getScaled(double ration) {
-		return new DateBase(getDoubleValue() * ration);
+	public DateBase getScaled(double ratio) {
+		return new DateBase(getDoubleValue() * ratio);
 	}
 
 	@Override

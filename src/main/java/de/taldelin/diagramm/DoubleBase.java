@@ -32,13 +32,13 @@ public class DoubleBase extends GenericBase<Double, DoubleBase> {
 	}
 
 	@Override
-	public void scale(double ration) {
-		setValue(getDoubleValue() * ration);
+	public void scale(double ratio) {
+		setValue(getDoubleValue() * ratio);
 	}
 
 	@Override
-	public DoubleBase getScaled(double ration) {
-		return new DoubleBase(getDoubleValue() * ration); 
+	public DoubleBase getScaled(double ratio) {
+		return new DoubleBase(getDoubleValue() * ratio); 
 	}
 
 	@Override

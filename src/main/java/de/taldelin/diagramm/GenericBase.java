@@ -24,9 +24,9 @@ public abstract class GenericBase<T extends Comparable<T>, B extends GenericBase
 
 	public abstract void subtract(B otherBase);
 	
-	public abstract void scale(double ration);
+	public abstract void scale(double ratio);
 
-	public abstract B getScaled(double ration);
+	public abstract B getScaled(double ratio);
 	
 	@Override
 	public abstract B clone(); 
