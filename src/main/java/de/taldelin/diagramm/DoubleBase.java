@@ -74,7 +74,7 @@ public class DoubleBase extends GenericBase<Double, DoubleBase> {
 
 		// Starts one index below the truncated quotient. The pre-increment restores it, and the
 		// check below drops points before start.
-		int gridStart = (((int) (rangeToStart / xGrobGrid))) - 1; 
+		int gridStart = (int) (rangeToStart / xGrobGrid) - 1; 
 		while ((++gridStart) * xGrobGrid <= rangeToStart + value) {
 			double grid = gridStart * xGrobGrid;
 
@@ -114,7 +114,7 @@ public class DoubleBase extends GenericBase<Double, DoubleBase> {
 		
 		List<DoubleBase> erg = new ArrayList<>();
 				
-		int gridStart = (((int) (rangeToStart / xFeinGrid))) - 1; 
+		int gridStart = (int) (rangeToStart / xFeinGrid) - 1; 
 
 		while ((++gridStart) * xFeinGrid <= rangeToStart + value) {
 			if (gridStart * xFeinGrid >= rangeToStart) {

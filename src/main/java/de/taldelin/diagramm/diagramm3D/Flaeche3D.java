@@ -118,7 +118,7 @@ public abstract class Flaeche3D extends DiagrammObjekt3D {
                                 }
                         }
                         // Painter's algorithm: the farthest cell first, so nearer cells cover it.
-                        Collections.sort(eckpunkte, (o1, o2) -> {return -(new Double(o1.koordinate)).compareTo(new Double(o2.koordinate));});
+                        Collections.sort(eckpunkte, (o1, o2) -> Double.compare(o2.koordinate, o1.koordinate));
                         for (int k = 0; k < eckpunkte.size(); k++) {
                                 Polygon p = new Polygon();
                                 for (Point3D ecke : getEcken(eckpunkte.get(k).i, eckpunkte.get(k).j)) {

@@ -156,9 +156,8 @@ public class Koordinatensystem3D extends AbstractKoordinatensystem {
 
         // f shrinks with distance from the eye. At distance radius it is 0.5, and at 2 * radius it
         // is 0.
-        double f = 1.0;
         // Perspektivischer Verkleinerungsfaktor
-        f = 1.0 - Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0 / radius;
+        final double f = 1.0 - Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0 / radius;
                 
         // Rotates by the rotation angle, scales so that radius maps to r pixels, applies f, then
         // moves the origin to the centre of the area.
